@@ -1,0 +1,8 @@
+package com.taldavo.android.member.activity
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Base of the app's screens.
+ */
+open class BaseApplicationFragmentActivity : AppCompatActivity()
