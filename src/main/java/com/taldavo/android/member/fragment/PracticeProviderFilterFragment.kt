@@ -26,10 +26,9 @@ class PracticeProviderFilterFragment : Fragment() {
     private var listener: OnPracticeProvidersFilterUpdateListener? = null
 
     /**
-     * Each list's section title, by the list's id.
+     * Each list's section title, by the list.
      */
-    private val sectionTitles = HashMap<Int, View>()
-    private val lists = ArrayList<CollapsibleRecyclerView>()
+    private val sectionTitles = HashMap<CollapsibleRecyclerView, View>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_practice_provider_filter, container, false)
@@ -44,15 +43,14 @@ class PracticeProviderFilterFragment : Fragment() {
         val list = view.findViewById<CollapsibleRecyclerView>(listId)
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = ProviderFilterListAdapter(ArrayList(options))
-        lists.add(list)
-        sectionTitles[listId] = view.findViewById(titleId)
+        sectionTitles[list] = view.findViewById(titleId)
     }
 
     /**
      * Shows the section of a list that is ready.
      */
     fun listReadyUpdate(recyclerView: CollapsibleRecyclerView) {
-        sectionTitles[recyclerView.id]?.visibility = View.VISIBLE
+        sectionTitles[recyclerView]?.visibility = View.VISIBLE
     }
 
     fun clearAllSelections() {
@@ -60,7 +58,7 @@ class PracticeProviderFilterFragment : Fragment() {
         selection.filteredGenders.clear()
         selection.filteredLanguages.clear()
         selection.filteredSpecialities.clear()
-        lists.forEach { it.adapter?.notifyDataSetChanged() }
+        sectionTitles.keys.forEach { it.adapter?.notifyDataSetChanged() }
     }
 
     /**
