@@ -51,12 +51,15 @@ class ProviderFilterActivity : BaseApplicationFragmentActivity(),
 
         filterFragment = PracticeProviderFilterFragment.newInstance(this, practiceProviders!!)
 
-        // Added under PRACTICES_PROVIDERS_FILTER_TAG so the fragment can be found by tag later.
+        // Added under PRACTICES_PROVIDERS_FILTER_TAG so the fragment can be found by tag later;
+        // replaces the one restored after a configuration change, which has lost its listener.
         fragmentTransaction
-                .add(fragmentContainerView.id, filterFragment, PRACTICES_PROVIDERS_FILTER_TAG)
+                .replace(fragmentContainerView.id, filterFragment, PRACTICES_PROVIDERS_FILTER_TAG)
                 .commit()
-        val appData = MemberAppData.getInstance()
-        appData.eventTrackerCollection.trackProviderFilterClick()
+        if (savedInstanceState == null) {
+            val appData = MemberAppData.getInstance()
+            appData.eventTrackerCollection.trackProviderFilterClick()
+        }
     }
 
     /**

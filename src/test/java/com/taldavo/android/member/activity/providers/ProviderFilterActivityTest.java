@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -137,6 +138,19 @@ public class ProviderFilterActivityTest {
 			}
 		}
 		assertSubmitted(closed);
+	}
+
+	@Test
+	public void recreatingKeepsOneFragmentAndOneClickEvent() {
+		ShadowLog.clear();
+		ActivityController<ProviderFilterActivity> controller = Robolectric.buildActivity(ProviderFilterActivity.class,
+				ProviderFilterActivity.makeIntent(RuntimeEnvironment.getApplication(), providers)).setup().recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		ProviderFilterActivity activity = controller.get();
+		assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+		assertEquals(1, ShadowLog.getLogsForTag("EventTrackerCollection").size());
+		activity.onBackPressed();
+		assertSubmitted(activity);
 	}
 
 	private static void assertSubmitted(Activity activity) {
