@@ -119,13 +119,13 @@ public class FcmListenerService extends FirebaseMessagingService {
 		Uri uri = Uri.parse(Utils.getOnlineCareBaseUrl(this) + PUSH_TOKEN_PATH);
 		Intent intent = new Intent();
 		intent.setData(uri);
-		intent.putExtra("com.taldavo.android.restws.EXTRA_PARAMS", params);
-		intent.putExtra("com.taldavo.android.restws.EXTRA_HTTP_VERB", 2);
+		intent.putExtra(RestClientService.EXTRA_PARAMS, params);
+		intent.putExtra(RestClientService.EXTRA_HTTP_VERB, RestClientService.POST);
 		// Pass the result receiver so the service can report the result back
-		intent.putExtra("com.taldavo.android.restws.RESULT_RECEIVER", resultReceiver);
+		intent.putExtra(RestClientService.RESULT_RECEIVER, resultReceiver);
 		// provide the basic auth credentials
-		intent.putExtra("com.taldavo.android.restws.EXTRA_HTTP_BASICAUTH_USER", accountKey);
-		intent.putExtra("com.taldavo.android.restws.EXTRA_HTTP_BASICAUTH_PASSWORD", deviceToken);
+		intent.putExtra(RestClientService.EXTRA_HTTP_BASICAUTH_USER, accountKey);
+		intent.putExtra(RestClientService.EXTRA_HTTP_BASICAUTH_PASSWORD, deviceToken);
 		// Runs asynchronously. The outcome comes back only through resultReceiver.
 		RestClientService.enqueueWork(this, intent);
 	}
