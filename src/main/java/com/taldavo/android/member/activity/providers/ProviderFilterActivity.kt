@@ -28,8 +28,8 @@ class ProviderFilterActivity : BaseApplicationFragmentActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Set by makeIntent under PRACTIC_PROVIDERS_INTENT_KEY.
-        practiceProviders = intent.getParcelableExtra(PRACTIC_PROVIDERS_INTENT_KEY)
+        // Set by makeIntent under PRACTICE_PROVIDERS_INTENT_KEY.
+        practiceProviders = intent.getParcelableExtra(PRACTICE_PROVIDERS_INTENT_KEY)
 
         if (practiceProviders == null) {
             LogUtil.e(LOG_TAG, "calling onDestroy, practiceProviders must not be null")
@@ -117,14 +117,14 @@ class ProviderFilterActivity : BaseApplicationFragmentActivity(),
          * Request code for callers that start this screen for a result.
          */
         const val REQUEST_FILTER_PROVIDER = 1000
-        private const val PRACTIC_PROVIDERS_INTENT_KEY = "practiceProviders"
+        private const val PRACTICE_PROVIDERS_INTENT_KEY = "practiceProviders"
         const val PRACTICES_PROVIDERS_FILTER_TAG = "PracticesProvidersFilter"
         private val LOG_TAG = ProviderFilterActivity::class.simpleName
 
         @JvmStatic
         fun makeIntent(context: Context, practiceProviders: PracticeProviders): Intent {
             val intent = Intent(context, ProviderFilterActivity::class.java)
-            intent.putExtra(PRACTIC_PROVIDERS_INTENT_KEY, practiceProviders)
+            intent.putExtra(PRACTICE_PROVIDERS_INTENT_KEY, practiceProviders)
             return intent
         }
     }
