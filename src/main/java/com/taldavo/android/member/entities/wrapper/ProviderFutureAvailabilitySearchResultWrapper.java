@@ -23,7 +23,7 @@ public class ProviderFutureAvailabilitySearchResultWrapper extends AbsEntityWrap
 		return providerFutureAvailabilitySearchResult;
 	}
 
-	public void setFutureAvailabilityProvidersSearchResultWrapper(ProviderFutureAvailabilitySearchResult providerFutureAvailabilitySearchResult) {
+	public void setProviderFutureAvailabilitySearchResult(ProviderFutureAvailabilitySearchResult providerFutureAvailabilitySearchResult) {
 		this.providerFutureAvailabilitySearchResult = providerFutureAvailabilitySearchResult;
 	}
 
