@@ -36,7 +36,7 @@ fun setProgressBarBinding(view: ProgressBar, livedata: LiveData<Int>) {
 @BindingAdapter("speakerPlayStatusBinding")
 fun setSpeakerPlayStatusBinding(imageButton: ImageButton, liveData: LiveData<SpeakerData>) {
     // Disabled while playing so playback cannot be started again until it ends.
-    liveData.observe(imageButton.context as LifecycleOwner, androidx.lifecycle.Observer {
+    liveData.observe(imageButton.context as LifecycleOwner, Observer {
         imageButton.isClickable = ! it.isPlaying
         imageButton.isEnabled = ! it.isPlaying
     })
@@ -44,7 +44,7 @@ fun setSpeakerPlayStatusBinding(imageButton: ImageButton, liveData: LiveData<Spe
 
 @BindingAdapter("speakerProgressBarBinding")
 fun setSpeakerProgressBarBinding(view: ProgressBar, liveData: LiveData<SpeakerData>) {
-    liveData.observe(view.context as LifecycleOwner, androidx.lifecycle.Observer {
+    liveData.observe(view.context as LifecycleOwner, Observer {
         view.progress = it.progress
     })
 }
